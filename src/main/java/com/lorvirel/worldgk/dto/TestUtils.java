@@ -1,0 +1,113 @@
+package com.lorvirel.worldgk.dto;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+public class TestUtils {
+	
+	/**
+	 * Builds one question per input item, in the same order. Item i is both the question and its
+	 * correct option, and the other three options come from the rest of the list.
+	 */
+	public static ArrayList<QuesObjLearningApp> generateQuestionsList(ArrayList<TabData> easyData){
+		ArrayList<QuesObjLearningApp> retList = new ArrayList<QuesObjLearningApp>();
+		for(int i=0;i<easyData.size();i++){
+			retList.add(getQuesObj(easyData.get(i), easyData, i));
+		}
+		return retList;
+	}
+
+
+
+	private static QuesObjLearningApp getQuesObj(TabData tabData, ArrayList<TabData> easyData, int i) {
+		QuesObjLearningApp quesObj = new QuesObjLearningApp();
+		int[] randomIntArray = {1,2,3,4};
+		// Random slot 1..4 for the correct answer (A..D)
+		double rand = Math.random()*(randomIntArray.length + 1);
+		if(rand > randomIntArray.length)
+			rand = randomIntArray.length; 
+		else if(rand < 1)
+			rand = 1;
+		
+		rand = (int)rand;
+		if(rand == 1){
+			quesObj.setCorrectAns("A");
+			quesObj.setOptA(tabData);
+			quesObj.setQuestion(tabData);
+		}else if(rand == 2){
+			quesObj.setCorrectAns("B");
+			quesObj.setOptB(tabData);
+			quesObj.setQuestion(tabData);
+		}else if(rand == 3){
+			quesObj.setCorrectAns("C");
+			quesObj.setQuestion(tabData);
+			quesObj.setOptC(tabData);
+		}else if(rand == 4){
+			quesObj.setCorrectAns("D");
+			quesObj.setOptD(tabData);
+			quesObj.setQuestion(tabData);
+		}
+		
+		// Each picked index is added to the set, so later draws skip it.
+		HashSet<Integer> excludedSet = new HashSet<Integer>();
+		excludedSet.add(i);
+		int i1 = getObjectFromLstExcluding(easyData, excludedSet);
+		excludedSet.add(i1);
+		int i2 = getObjectFromLstExcluding(easyData, excludedSet);
+		excludedSet.add(i2);
+		int i3 = getObjectFromLstExcluding(easyData, excludedSet);
+		
+		if(rand == 1){
+			quesObj.setOptB(easyData.get(i1));
+			quesObj.setOptC(easyData.get(i2));
+			quesObj.setOptD(easyData.get(i3));
+		}else if(rand == 2){
+			quesObj.setOptA(easyData.get(i1));
+			quesObj.setOptC(easyData.get(i2));
+			quesObj.setOptD(easyData.get(i3));
+		}else if(rand == 3){
+			quesObj.setOptA(easyData.get(i1));
+			quesObj.setOptB(easyData.get(i2));
+			quesObj.setOptD(easyData.get(i3));
+		}else if(rand == 4){
+			quesObj.setOptA(easyData.get(i1));
+			quesObj.setOptB(easyData.get(i2));
+			quesObj.setOptC(easyData.get(i3));
+		}
+		
+		return quesObj;
+		
+		
+	}
+
+
+
+	/**
+	 * Draws over [0, size+1), clamps to 1..size and truncates. The result size then becomes
+	 * size-1, so with 10 items the method returns 1..9 and never 0. It loops until it draws a
+	 * value in 1..size that is not in excludedSet, and does not return otherwise.
+	 */
+	private static int getObjectFromLstExcluding(ArrayList<TabData> easyData, HashSet<Integer> excludedSet) {
+		boolean notFound = true;
+		int scr = 0;
+		while(notFound){
+			double rand = Math.random()*(easyData.size() + 1);
+			if(rand > easyData.size())
+				rand = easyData.size(); 
+			else if(rand < 1)
+				rand = 1;
+			
+			scr = (int)rand;
+			
+			if(!excludedSet.contains(scr)){
+				notFound = false;
+			}
+		}
+		
+		if(scr == easyData.size()){
+			scr = scr - 1;
+		}
+		return scr;
+	}
+
+}
