@@ -5,44 +5,49 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageButton;
 
 import com.lorvirel.worldgk.activity.MainScreenActivity;
-import com.lorvirel.worldgk.activity.SplashScreenActivity;
 import com.lorvirel.worldgk.dto.LiveObjects;
+import com.sun.net.httpserver.HttpsServer;
 
+import example.apps.AppsExampleServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
+import java.nio.file.Paths;
 
 /**
- * Starts the app the way its launcher does: the splash, then after 1.5 s the main menu.
- * The README's start command runs this class.
+ * Starts the app the way its launcher does: the splash, then after 1.5 s the main menu, with the
+ * apps.example replacement serving stubs/example/apps/sample. The README's start command runs this
+ * class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    /** Launches the splash, lets its 1.5 s pass, and returns the main menu it opened. */
-    static MainScreenActivity start() {
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(splash.get().isFinishing());
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertEquals(MainScreenActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainScreenActivity.class, next).setup().get();
+    private HttpsServer server;
+
+    @Before
+    public void serveSample() throws Exception {
+        server = AppsExampleServer.start(Paths.get("stubs/example/apps/sample"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
     }
 
     @Test
     public void startsOnTheMainMenuAndFlipsSound() {
         LiveObjects.soundOn = true;
-        MainScreenActivity menu = start();
+        ActivityController<MainScreenActivity> start = AppHost.start();
+        MainScreenActivity menu = start.get();
 
         assertEquals("en", LiveObjects.lang);
         assertTrue(MainScreenActivity.mInterstitialAd.isLoaded());
@@ -57,12 +62,18 @@ public class LauncherTest {
         sound.performClick();
         assertTrue(LiveObjects.soundOn);
         assertEquals(R.drawable.ic_volume_up_white_24dp, shadowOf(sound.getDrawable()).getCreatedFromResId());
+
+        // Sound turned off on another screen shows when the menu comes back to the front.
+        start.pause();
+        LiveObjects.soundOn = false;
+        start.resume();
+        assertEquals(R.drawable.ic_volume_off_white_24dp, shadowOf(sound.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void readsTheSavedLanguage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("langpref", 0).edit().putString("lang", "fr").commit();
-        start();
+        AppHost.start();
         assertEquals("fr", LiveObjects.lang);
     }
 }
