@@ -83,9 +83,9 @@ public class TestUtils {
 
 
 	/**
-	 * Draws over [0, size+1), clamps to 1..size and truncates. The result size then becomes
-	 * size-1, so with 10 items the method returns 1..9 and never 0. It loops until it draws a
-	 * value in 1..size that is not in excludedSet, and does not return otherwise.
+	 * Draws over [0, size+1), clamps to 1..size and truncates, and a draw of size becomes size-1,
+	 * so with 10 items the method returns 1..9 and never 0. It loops until that value is not in
+	 * excludedSet, and does not return otherwise.
 	 */
 	private static int getObjectFromLstExcluding(ArrayList<TabData> easyData, HashSet<Integer> excludedSet) {
 		boolean notFound = true;
@@ -98,15 +98,15 @@ public class TestUtils {
 				rand = 1;
 			
 			scr = (int)rand;
+			if(scr == easyData.size()){
+				scr = scr - 1;
+			}
 			
 			if(!excludedSet.contains(scr)){
 				notFound = false;
 			}
 		}
 		
-		if(scr == easyData.size()){
-			scr = scr - 1;
-		}
 		return scr;
 	}
 
