@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 /** The other-apps list, More Apps and the house ads, fetched from the apps.example replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,9 +122,8 @@ public class OtherAppsTest {
         write("house_ads.txt", "{\"big\":[{\"h\":\"Fruit Quiz\",\"u\":\"com.example.quiz\",\"m\":2},"
                 + "{\"h\":\"This app\",\"u\":\"com.vd.learnfruits\",\"m\":3}],"
                 + "\"small\":[],\"multi\":{\"1\":[],\"2\":[],\"3\":[]}}");
-        final ArrayList<LinkObj> builtIn = Utils.bigAds;
         AppHost.start();
-        AppHost.waitFor(() -> Utils.bigAds != builtIn);
+        AppHost.waitFor(() -> "Fruit Quiz".equals(Utils.bigAds.get(0).getLinkName()));
 
         LiveObjects.currData = Utils.easyData;
         ParticularTestActivity learn = Robolectric.buildActivity(ParticularTestActivity.class).setup().get();
