@@ -51,7 +51,7 @@ public class LauncherTest {
 
         assertEquals("en", LiveObjects.lang);
         assertTrue(MainScreenActivity.mInterstitialAd.isLoaded());
-        for (int id : new int[] {R.id.learnBtn, R.id.testBtn, R.id.moreApps}) {
+        for (int id : new int[] {R.id.learnBtn, R.id.testBtn, R.id.soundButton, R.id.moreApps}) {
             assertTrue(menu.findViewById(id).isShown());
         }
         ImageButton sound = menu.findViewById(R.id.soundButton);
