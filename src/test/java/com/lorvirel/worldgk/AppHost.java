@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -61,6 +62,13 @@ final class AppHost {
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
         found.get(0).performClick();
+    }
+
+    /** Once the screen is laid out, part of view shows inside the window. */
+    static void assertOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && shown.height() > 0);
     }
 
     /** The view of the pager page that the screen shows now. */

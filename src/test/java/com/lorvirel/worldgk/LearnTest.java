@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -31,8 +32,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Learn: the level picker, then a page per fruit with its picture, name and sound. */
+/** Learn: the level picker, then a page per fruit with its picture, name and sound, text measured as drawn. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LearnTest {
 
     private final List<DataSource> played = new ArrayList<>();
@@ -77,6 +79,8 @@ public class LearnTest {
         assertEquals("1 of 15", shown(R.id.currentFruitNo));
         assertEquals("Apricot", shown(R.id.name));
         assertNotNull(((ImageView) AppHost.page(learn).findViewById(R.id.imageView)).getDrawable());
+        AppHost.assertOnScreen(AppHost.page(learn).findViewById(R.id.name));
+        AppHost.assertOnScreen(AppHost.page(learn).findViewById(R.id.imageView));
         assertPlays("images/medium/apricot.mp3");
 
         AppHost.tap(learn, "Next");

@@ -85,6 +85,8 @@ public class SkillTestTest {
         for (int picture : PICTURES) {
             assertNotNull(((ImageView) page.findViewById(picture)).getDrawable());
         }
+        AppHost.assertOnScreen(page.findViewById(R.id.ques));
+        AppHost.assertOnScreen(page.findViewById(PICTURES[0]));
         page.findViewById(PICTURES[right(first)]).performClick();
         assertEquals(colour(R.color.greenColor), colourOf(page, right(first)));
         assertEquals("Your Score :  1", score(page));
