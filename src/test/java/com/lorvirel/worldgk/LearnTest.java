@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -121,16 +122,14 @@ public class LearnTest {
     }
 
     @Test
-    public void theNinthTapShowsTheInterstitialAndTheCountStartsAgain() {
+    public void theNinthAndSeventeenthTapsShowTheInterstitialAndTheCountStartsAgain() {
         openLevel("Hard");
         assertEquals("1 of 20", shown(R.id.currentFruitNo));
-        for (int tap = 1; tap <= 8; tap++) {
+        for (int tap = 1; tap <= 17; tap++) {
             AppHost.tap(learn, tap % 2 == 0 ? "Prev" : "Next");
+            assertEquals(tap < 9 ? 0 : tap < 17 ? 1 : 2, ShadowLog.getLogsForTag("InterstitialAd").size());
+            assertEquals(tap < 9 ? tap : tap < 17 ? tap - 8 : 1, LiveObjects.noScreensSeen);
         }
-        assertTrue(MainScreenActivity.mInterstitialAd.isLoaded());
-        AppHost.tap(learn, "Next");
-        assertFalse(MainScreenActivity.mInterstitialAd.isLoaded());
-        assertEquals(1, LiveObjects.noScreensSeen);
 
         TestsActivity levels = Robolectric.buildActivity(TestsActivity.class).setup().get();
         shadowOf(levels).clickMenuItem(android.R.id.home);
