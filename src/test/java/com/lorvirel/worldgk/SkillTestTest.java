@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -118,13 +119,29 @@ public class SkillTestTest {
     }
 
     @Test
-    public void noQuestionRepeatsAnOption() {
+    public void noQuestionRepeatsAnOptionAndEverySlotAndFruitIsDrawnAsOften() {
         ArrayList<TabData> fruits = new ArrayList<>(Utils.easyData.subList(0, 5));
-        for (int run = 0; run < 200; run++) {
+        int[] rightSlots = new int[4];
+        int[] wrongPicks = new int[5];
+        for (int run = 0; run < 1000; run++) {
             for (QuesObjLearningApp question : TestUtils.generateQuestionsList(fruits)) {
                 assertEquals(question.toString(), 4, new HashSet<>(options(question)).size());
                 assertEquals(question.getQuestion(), options(question).get(right(question)));
+                rightSlots[right(question)]++;
+                for (TabData option : options(question)) {
+                    if (option != question.getQuestion()) {
+                        wrongPicks[fruits.indexOf(option)]++;
+                    }
+                }
             }
+        }
+        // 5,000 questions: each slot holds the right answer about 1,250 times, and each fruit is
+        // one of the three wrong options of its four other questions about 3,000 times.
+        for (int slot : rightSlots) {
+            assertTrue(Arrays.toString(rightSlots), slot > 1000 && slot < 1500);
+        }
+        for (int picks : wrongPicks) {
+            assertTrue(Arrays.toString(wrongPicks), picks > 2500 && picks < 3500);
         }
     }
 }

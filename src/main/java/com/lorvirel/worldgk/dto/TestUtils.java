@@ -22,8 +22,8 @@ public class TestUtils {
 	private static QuesObjLearningApp getQuesObj(TabData tabData, ArrayList<TabData> easyData, int i) {
 		QuesObjLearningApp quesObj = new QuesObjLearningApp();
 		int[] randomIntArray = {1,2,3,4};
-		// Random slot 1..4 for the correct answer (A..D)
-		double rand = Math.random()*(randomIntArray.length + 1);
+		// Random slot 1..4 for the correct answer (A..D), each as likely
+		double rand = Math.random()*randomIntArray.length + 1;
 		if(rand > randomIntArray.length)
 			rand = randomIntArray.length; 
 		else if(rand < 1)
@@ -83,19 +83,19 @@ public class TestUtils {
 
 
 	/**
-	 * Draws over [0, size+1), clamps to 1..size and truncates, and a draw of size becomes size-1,
-	 * so with 10 items the method returns 1..9 and never 0. It loops until that value is not in
-	 * excludedSet, and does not return otherwise.
+	 * Draws over [0, size), clamps to 0..size and truncates, and a draw of size becomes size-1,
+	 * so with 10 items the method returns 0..9, each as likely. It loops until that value is not
+	 * in excludedSet, and does not return otherwise.
 	 */
 	private static int getObjectFromLstExcluding(ArrayList<TabData> easyData, HashSet<Integer> excludedSet) {
 		boolean notFound = true;
 		int scr = 0;
 		while(notFound){
-			double rand = Math.random()*(easyData.size() + 1);
+			double rand = Math.random()*easyData.size();
 			if(rand > easyData.size())
 				rand = easyData.size(); 
-			else if(rand < 1)
-				rand = 1;
+			else if(rand < 0)
+				rand = 0;
 			
 			scr = (int)rand;
 			if(scr == easyData.size()){
