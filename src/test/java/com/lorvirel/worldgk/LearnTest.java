@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileDescriptor;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ import java.util.List;
 public class LearnTest {
 
     private final List<DataSource> played = new ArrayList<>();
+    private final List<FileDescriptor> assetsOpened = new ArrayList<>();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private ParticularTestActivity learn;
 
     @Before
@@ -46,7 +49,11 @@ public class LearnTest {
         LiveObjects.noScreensSeen = 0;
         LiveObjects.soundOn = true;
         // The host's media set-up: a player's data source is known by the asset's place in the apk.
-        DataSource.setFileDescriptorTransform((fd, offset) -> "asset at " + offset);
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            assetsOpened.add(fd);
+            return "asset at " + offset;
+        });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
@@ -65,12 +72,22 @@ public class LearnTest {
         return ((TextView) AppHost.page(learn).findViewById(id)).getText().toString();
     }
 
-    /** Within 0.5 s of being asked for, the sound of soundFile starts, and no other. */
+    /**
+     * Within 0.5 s of being asked for, the sound of soundFile starts, and no other; once its 1 s
+     * has played, every player is released and every asset it was read from is closed.
+     */
     private void assertPlays(String soundFile) throws IOException {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         long offset = learn.getAssets().openFd(soundFile).getStartOffset();
         assertEquals(singletonList(DataSource.toDataSource("asset at " + offset)), played);
         played.clear();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
+        for (FileDescriptor asset : assetsOpened) {
+            assertFalse(asset.valid());
+        }
     }
 
     @Test

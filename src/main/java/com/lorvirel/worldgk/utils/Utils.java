@@ -209,6 +209,14 @@ public class Utils {
                     mPlayer.setDataSource(descriptor.getFileDescriptor(),
                             descriptor.getStartOffset(),
                             descriptor.getLength());
+                    descriptor.close();
+                    // Each sound gets its own player, released once it has played.
+                    mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     mPlayer.prepare();
                     mPlayer.start();
                 } catch (IOException e) {
