@@ -1,6 +1,7 @@
 package com.lorvirel.worldgk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,19 +23,23 @@ import com.lorvirel.worldgk.dto.LiveObjects;
 import com.lorvirel.worldgk.dto.QuesObjLearningApp;
 import com.lorvirel.worldgk.dto.TabData;
 import com.lorvirel.worldgk.dto.TestUtils;
+import com.lorvirel.worldgk.fragment.SkillSlidePageFragment;
 import com.lorvirel.worldgk.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 /** The 15-question test: four pictures a question, the first tap scores, then the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +122,26 @@ public class SkillTestTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(test.isFinishing());
+    }
+
+    @Test
+    public void aClosedTestLeavesNoneOfItsPagesHeld() throws ReflectiveOperationException {
+        MainScreenActivity menu = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        AppHost.tap(menu, "Test");
+        ActivityController<SkillTestActivity> screen = AppHost.controller(menu, SkillTestActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> pages = new ArrayList<>();
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            pages.add(page.getView());
+        }
+        Field held = SkillSlidePageFragment.class.getDeclaredField("map");
+        held.setAccessible(true);
+        assertTrue(((Map<?, ?>) held.get(null)).values().containsAll(pages));
+
+        screen.pause().stop().destroy();
+        for (View page : pages) {
+            assertFalse(((Map<?, ?>) held.get(null)).containsValue(page));
+        }
     }
 
     @Test

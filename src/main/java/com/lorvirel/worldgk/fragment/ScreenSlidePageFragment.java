@@ -136,8 +136,7 @@ public class ScreenSlidePageFragment extends Fragment{
 			}
 		});
         
-        // Stores the view for updateSoundImage. Views for pages that have already been destroyed
-        // remain here.
+        // Stores the view for updateSoundImage. onDestroyView removes it again.
         map.put(position, rootView);
         
         }else{
@@ -151,6 +150,15 @@ public class ScreenSlidePageFragment extends Fragment{
 	 * Static, so one map is shared by every page instance and keyed by page position only.
 	 */
 	static Map<Integer, View>map = new HashMap<Integer, View>();
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The static map must not keep this page's view, and so its activity, once it is gone.
+		if(map.get(position) == getView())
+			map.remove(position);
+	}
+
 	public ArrayList<TabData> getQuestionObjs() {
 		return questionObjs;
 	}

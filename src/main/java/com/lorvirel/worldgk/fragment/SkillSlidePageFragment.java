@@ -213,7 +213,7 @@ public class SkillSlidePageFragment extends Fragment {
                 }
             });
             // Stored so that updateScore can find this page's score view by position. A page
-            // created again at the same position replaces the entry.
+            // created again at the same position replaces the entry; onDestroyView removes it.
             map.put(position, rootView);
         } else {
 
@@ -221,6 +221,14 @@ public class SkillSlidePageFragment extends Fragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static map must not keep this page's view, and so its activity, once it is gone.
+        if (map.get(position) == getView())
+            map.remove(position);
     }
 
     public ArrayList<QuesObjLearningApp> getQuestionObjs() {
