@@ -140,12 +140,13 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
                     try {
                         URL url = new URL(urls[0]);
                         URLConnection urlConnection = url.openConnection();
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-                        String line = "";
-                        while ((line = bufferedReader.readLine()) != null) {
-                            response += line;
+                        // Closed on every path, a failed read too.
+                        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                            String line = "";
+                            while ((line = bufferedReader.readLine()) != null) {
+                                response += line;
+                            }
                         }
-                        bufferedReader.close();
                         isExecuted = true;
                     } catch (MalformedURLException e) {
                         times++;
@@ -179,7 +180,8 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
 
                 try {
                     // The body must be a JSON array of Dictionary objects. If parsing throws,
-                    // dictionaries becomes an empty list and the adapter keeps its previous rows.
+                    // dictionaries becomes an empty list, the adapter keeps its previous rows and
+                    // the same toast as for an empty body is shown.
                     dictionaries = new Gson().fromJson(result, listType);
 
                     otherDictionariesAdapter.setItemList(dictionaries);
@@ -187,6 +189,7 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
 
                 } catch (Exception e) {
                     dictionaries = new ArrayList<Dictionary>();
+                    Utils.showShortToast(OtherDictionariesActivity.this, "No Apps found . Please try again later ");
                 }
             } else {
                 Utils.showShortToast(OtherDictionariesActivity.this, "No Apps found . Please try again later ");

@@ -85,12 +85,13 @@ public class SplashScreenActivity extends Activity {
                 try {
                     URL url = new URL(urls[0]);
                     URLConnection urlConnection = url.openConnection();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-                    String line = "";
-                    while ((line = bufferedReader.readLine()) != null) {
-                        response += line;
+                    // Closed on every path, a failed read too.
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                        String line = "";
+                        while ((line = bufferedReader.readLine()) != null) {
+                            response += line;
+                        }
                     }
-                    bufferedReader.close();
                     isExecuted = true;
                 } catch (MalformedURLException e) {
                     times++;

@@ -24,6 +24,7 @@ import com.lorvirel.worldgk.utils.Utils;
 import com.google.android.gms.analytics.Tracker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -98,8 +99,9 @@ public class ScreenSlidePageFragment extends Fragment{
         
 		// If the asset is missing, the image stays empty and the page still renders.
 		try {
-			imageView.setImageDrawable(Drawable.createFromStream(getActivity()
-					.getAssets().open(currObj.getImgPath()), null));
+			InputStream inputstream = getActivity().getAssets().open(currObj.getImgPath());
+			imageView.setImageDrawable(Drawable.createFromStream(inputstream, null));
+			inputstream.close();
 		} catch (IOException e) {
 		}
         

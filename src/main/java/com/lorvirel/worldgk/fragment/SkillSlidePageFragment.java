@@ -134,6 +134,7 @@ public class SkillSlidePageFragment extends Fragment {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inSampleSize = 2;
                 images1.setImageBitmap(BitmapFactory.decodeStream(inputstream, null, options));
+                inputstream.close();
             } catch (IOException e) {
             }
             images1.setOnClickListener(new View.OnClickListener() {
@@ -158,6 +159,7 @@ public class SkillSlidePageFragment extends Fragment {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inSampleSize = 2;
                 images2.setImageBitmap(BitmapFactory.decodeStream(inputstream, null, options));
+                inputstream.close();
             } catch (IOException e) {
             }
             images2.setOnClickListener(new View.OnClickListener() {
@@ -178,6 +180,7 @@ public class SkillSlidePageFragment extends Fragment {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inSampleSize = 2;
                 images3.setImageBitmap(BitmapFactory.decodeStream(inputstream, null, options));
+                inputstream.close();
             } catch (IOException e) {
             }
             images3.setOnClickListener(new View.OnClickListener() {
@@ -198,6 +201,7 @@ public class SkillSlidePageFragment extends Fragment {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inSampleSize = 2;
                 images4.setImageBitmap(BitmapFactory.decodeStream(inputstream, null, options));
+                inputstream.close();
             } catch (IOException e) {
             }
             images4.setOnClickListener(new View.OnClickListener() {
