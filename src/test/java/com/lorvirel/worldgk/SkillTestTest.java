@@ -134,13 +134,14 @@ public class SkillTestTest {
         for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
             pages.add(page.getView());
         }
-        Field held = SkillSlidePageFragment.class.getDeclaredField("map");
-        held.setAccessible(true);
-        assertTrue(((Map<?, ?>) held.get(null)).values().containsAll(pages));
+        Field map = SkillSlidePageFragment.class.getDeclaredField("map");
+        map.setAccessible(true);
+        Map<?, ?> held = (Map<?, ?>) map.get(null);
+        assertTrue(held.values().containsAll(pages));
 
         screen.pause().stop().destroy();
         for (View page : pages) {
-            assertFalse(((Map<?, ?>) held.get(null)).containsValue(page));
+            assertFalse(held.containsValue(page));
         }
     }
 
