@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.lorvirel.worldgk.R;
 import com.lorvirel.worldgk.adapter.ParticularTestAdapter;
+import com.lorvirel.worldgk.dto.AppConstants;
 import com.lorvirel.worldgk.dto.LiveObjects;
 import com.lorvirel.worldgk.dto.TabData;
 import com.lorvirel.worldgk.fragment.ScreenSlidePageFragment;
@@ -135,7 +136,7 @@ public class ParticularTestActivity extends AppCompatActivity {
         // ViewPager clamps the index, so pressing next on the last page leaves the page unchanged
         // but still counts toward the interstitial.
         mPager.setCurrentItem(mPager.getCurrentItem() + 1, true);
-        if (LiveObjects.noScreensSeen > 7) {  //Interstitial to be shown
+        if (LiveObjects.noScreensSeen > AppConstants.min_screen_seen_before_ad_show) {  //Interstitial to be shown
             if (MainScreenActivity.mInterstitialAd != null && MainScreenActivity.mInterstitialAd.isLoaded())
             {
                 MainScreenActivity.mInterstitialAd.show();
@@ -150,7 +151,7 @@ public class ParticularTestActivity extends AppCompatActivity {
         mPager.setCurrentItem(mPager.getCurrentItem() - 1, true);
 
 
-        if (LiveObjects.noScreensSeen > 7) {  //Interstitial to be shown
+        if (LiveObjects.noScreensSeen > AppConstants.min_screen_seen_before_ad_show) {  //Interstitial to be shown
             if (MainScreenActivity.mInterstitialAd != null && MainScreenActivity.mInterstitialAd.isLoaded())
             {
                 MainScreenActivity.mInterstitialAd.show();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.lorvirel.worldgk.R;
+import com.lorvirel.worldgk.dto.AppConstants;
 import com.lorvirel.worldgk.dto.LiveObjects;
 import com.lorvirel.worldgk.utils.Utils;
 import com.google.android.gms.ads.MobileAds;
@@ -39,9 +40,9 @@ public class SplashScreenActivity extends Activity {
 
         // If no language has been saved yet, "en" is used. Later screens read it from
         // LiveObjects.lang.
-        SharedPreferences prefs = getSharedPreferences("langpref", 0);
+        SharedPreferences prefs = getSharedPreferences(AppConstants.LANG_PREF, MODE_PRIVATE);
 
-        String lang = prefs.getString("lang", "en");
+        String lang = prefs.getString(AppConstants.LANG, "en");
         LiveObjects.lang = lang;
         // execute only queues the task, so this catch covers errors from starting it. Network
         // errors are handled inside doInBackground.

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.lorvirel.worldgk.R;
 import com.lorvirel.worldgk.activity.AnalyticsApplication;
 import com.lorvirel.worldgk.activity.OtherDictionariesActivity;
+import com.lorvirel.worldgk.dto.AppConstants;
 import com.lorvirel.worldgk.dto.LinkObj;
 import com.lorvirel.worldgk.dto.LiveObjects;
 import com.lorvirel.worldgk.dto.QuesObjLearningApp;
@@ -81,7 +82,7 @@ public class SkillSlidePageFragment extends Fragment {
 
         final LinkObj houseAdsLinkObj=Utils.getRandomHouseAd(Utils.bigAds);
         TextView houseAds = (TextView) rootView.findViewById(R.id.houseads);
-        houseAds.setText("Ad:  " + houseAdsLinkObj.getLinkName());
+        houseAds.setText(AppConstants.AD_STRING + houseAdsLinkObj.getLinkName());
 
         houseAds.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,10 +265,10 @@ public class SkillSlidePageFragment extends Fragment {
             updateScore();
             // The test has 15 questions. After the 3rd answer, this reads "12 more questions
             // left".
-            Utils.showShortToast(getActivity(), "Correct Answer , " + (15 - LiveObjects.questionPlayed) + " more questions left");
+            Utils.showShortToast(getActivity(), "Correct Answer , " + (AppConstants.NO_OF_QUES_TEST - LiveObjects.questionPlayed) + " more questions left");
         } else {
             layout.setBackgroundColor(getResources().getColor(R.color.redColor));
-            Utils.showShortToast(getActivity(), "Incorrect Answer  , " + (15 - LiveObjects.questionPlayed) + " more questions left");
+            Utils.showShortToast(getActivity(), "Incorrect Answer  , " + (AppConstants.NO_OF_QUES_TEST - LiveObjects.questionPlayed) + " more questions left");
 
         }
         // Any letter other than B, C or D falls back to option A as the one painted green.
@@ -284,7 +285,7 @@ public class SkillSlidePageFragment extends Fragment {
         selected.setText("1");
 
 /////////////
-        if (LiveObjects.questionPlayed == 15) {
+        if (LiveObjects.questionPlayed == AppConstants.NO_OF_QUES_TEST) {
             AlertDialog alertDialog = new AlertDialog.Builder(
                     getActivity()).create();
 

@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import com.lorvirel.worldgk.dto.AppConstants;
 import com.lorvirel.worldgk.dto.QuestionObj;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -88,7 +89,7 @@ public class AppUtils {
     public static void track_GA_EVENT(Tracker mTracker, String action, String label) {
         // Every event goes under the same fixed category. Only action and label vary.
         mTracker.send(new HitBuilders.EventBuilder()
-                .setCategory("fruits_native")
+                .setCategory(AppConstants.GA_CATEGORY)
                 .setAction(action)
                 .setLabel(label)
                 .build());

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.lorvirel.worldgk.dto.AppConstants;
 import com.lorvirel.worldgk.dto.LinkObj;
 import com.lorvirel.worldgk.dto.LiveObjects;
 import com.lorvirel.worldgk.dto.TabData;
@@ -366,7 +367,7 @@ public class Utils {
         for(int i = 0; i < arr.size(); i++) {
             if(!arr.get(i).isJsonNull()) {
                 JsonObject adsObj = arr.get(i).getAsJsonObject();
-                if(!adsObj.get("u").getAsString().equalsIgnoreCase("com.vd.learnfruits"))
+                if(!adsObj.get("u").getAsString().equalsIgnoreCase(AppConstants.APP_PACKAGE))
                     addObjectsToList(list, adsObj);
             }
         }
