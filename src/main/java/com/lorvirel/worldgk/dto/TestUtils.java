@@ -9,17 +9,17 @@ public class TestUtils {
 	 * Builds one question per input item, in the same order. Item i is both the question and its
 	 * correct option, and the other three options come from the rest of the list.
 	 */
-	public static ArrayList<QuesObjLearningApp> generateQuestionsList(ArrayList<TabData> easyData){
+	public static ArrayList<QuesObjLearningApp> generateQuestionsList(ArrayList<TabData> data){
 		ArrayList<QuesObjLearningApp> retList = new ArrayList<QuesObjLearningApp>();
-		for(int i=0;i<easyData.size();i++){
-			retList.add(getQuesObj(easyData.get(i), easyData, i));
+		for(int i=0;i<data.size();i++){
+			retList.add(getQuesObj(data.get(i), data, i));
 		}
 		return retList;
 	}
 
 
 
-	private static QuesObjLearningApp getQuesObj(TabData tabData, ArrayList<TabData> easyData, int i) {
+	private static QuesObjLearningApp getQuesObj(TabData tabData, ArrayList<TabData> data, int i) {
 		QuesObjLearningApp quesObj = new QuesObjLearningApp();
 		int[] randomIntArray = {1,2,3,4};
 		// Random slot 1..4 for the correct answer (A..D), each as likely
@@ -51,28 +51,28 @@ public class TestUtils {
 		// Each picked index is added to the set, so later draws skip it.
 		HashSet<Integer> excludedSet = new HashSet<Integer>();
 		excludedSet.add(i);
-		int i1 = getObjectFromLstExcluding(easyData, excludedSet);
+		int i1 = getObjectFromLstExcluding(data, excludedSet);
 		excludedSet.add(i1);
-		int i2 = getObjectFromLstExcluding(easyData, excludedSet);
+		int i2 = getObjectFromLstExcluding(data, excludedSet);
 		excludedSet.add(i2);
-		int i3 = getObjectFromLstExcluding(easyData, excludedSet);
+		int i3 = getObjectFromLstExcluding(data, excludedSet);
 		
 		if(rand == 1){
-			quesObj.setOptB(easyData.get(i1));
-			quesObj.setOptC(easyData.get(i2));
-			quesObj.setOptD(easyData.get(i3));
+			quesObj.setOptB(data.get(i1));
+			quesObj.setOptC(data.get(i2));
+			quesObj.setOptD(data.get(i3));
 		}else if(rand == 2){
-			quesObj.setOptA(easyData.get(i1));
-			quesObj.setOptC(easyData.get(i2));
-			quesObj.setOptD(easyData.get(i3));
+			quesObj.setOptA(data.get(i1));
+			quesObj.setOptC(data.get(i2));
+			quesObj.setOptD(data.get(i3));
 		}else if(rand == 3){
-			quesObj.setOptA(easyData.get(i1));
-			quesObj.setOptB(easyData.get(i2));
-			quesObj.setOptD(easyData.get(i3));
+			quesObj.setOptA(data.get(i1));
+			quesObj.setOptB(data.get(i2));
+			quesObj.setOptD(data.get(i3));
 		}else if(rand == 4){
-			quesObj.setOptA(easyData.get(i1));
-			quesObj.setOptB(easyData.get(i2));
-			quesObj.setOptC(easyData.get(i3));
+			quesObj.setOptA(data.get(i1));
+			quesObj.setOptB(data.get(i2));
+			quesObj.setOptC(data.get(i3));
 		}
 		
 		return quesObj;
@@ -87,27 +87,27 @@ public class TestUtils {
 	 * so with 10 items the method returns 0..9, each as likely. It loops until that value is not
 	 * in excludedSet, and does not return otherwise.
 	 */
-	private static int getObjectFromLstExcluding(ArrayList<TabData> easyData, HashSet<Integer> excludedSet) {
+	private static int getObjectFromLstExcluding(ArrayList<TabData> data, HashSet<Integer> excludedSet) {
 		boolean notFound = true;
-		int scr = 0;
+		int index = 0;
 		while(notFound){
-			double rand = Math.random()*easyData.size();
-			if(rand > easyData.size())
-				rand = easyData.size(); 
+			double rand = Math.random()*data.size();
+			if(rand > data.size())
+				rand = data.size(); 
 			else if(rand < 0)
 				rand = 0;
 			
-			scr = (int)rand;
-			if(scr == easyData.size()){
-				scr = scr - 1;
+			index = (int)rand;
+			if(index == data.size()){
+				index = index - 1;
 			}
 			
-			if(!excludedSet.contains(scr)){
+			if(!excludedSet.contains(index)){
 				notFound = false;
 			}
 		}
 		
-		return scr;
+		return index;
 	}
 
 }

@@ -37,7 +37,7 @@ public class MainFragment extends Fragment{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        prepareListData();
+        prepareButtons();
 
 	    // Obtain the shared Tracker instance.
 	    AnalyticsApplication application = (AnalyticsApplication) getActivity().getApplication();
@@ -58,13 +58,13 @@ public class MainFragment extends Fragment{
 		return rootView;
 	}
 
-	private void prepareListData() {
+	private void prepareButtons() {
 		
 		learnButton = (Button) getActivity().findViewById(R.id.learnBtn);
 		testBtn = (Button) getActivity().findViewById(R.id.testBtn);
 		soundButton = (ImageButton)getActivity().findViewById(R.id.soundButton);
 		moreAppsButton = (Button)getActivity().findViewById(R.id.moreApps);
-		updateHouseAdsUrls();
+		updateButtons();
 
 	}
 	
@@ -72,7 +72,7 @@ public class MainFragment extends Fragment{
 	 * Called again from onResume, so the sound icon follows changes made on other screens. Setting
 	 * the listeners again replaces the previous ones.
 	 */
-	public void updateHouseAdsUrls() {
+	public void updateButtons() {
 		
 		
 		learnButton.setOnClickListener(new View.OnClickListener() {
@@ -157,6 +157,6 @@ public class MainFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		updateHouseAdsUrls();
+		updateButtons();
 	}
 }

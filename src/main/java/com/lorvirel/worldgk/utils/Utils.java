@@ -260,37 +260,37 @@ public class Utils {
     }
 
     /**
-     * The analytics event is sent before the chooser opens. "tile" is used as the chooser's title.
+     * The analytics event is sent before the chooser opens.
      */
-    public static void shareIt(Activity activity, Tracker tracker, String category, String action, String subject, String body, String tile) {
-        AppUtils.track_GA_EVENT(tracker, category, action);
+    public static void shareIt(Activity activity, Tracker tracker, String action, String label, String subject, String body, String title) {
+        AppUtils.track_GA_EVENT(tracker, action, label);
         Intent i = new Intent(android.content.Intent.ACTION_SEND);
         i.setType("text/plain");
         i.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         i.putExtra(android.content.Intent.EXTRA_TEXT, body);
-        activity.startActivity(Intent.createChooser(i, tile));
+        activity.startActivity(Intent.createChooser(i, title));
     }
 
     /**
      * Builds plain text from objects with keys stype, sdsc, swds and anwds. A missing key or a
      * JSON null value throws.
      */
-    public static String getShareStr(String heading, JsonArray kwjArr, String ansHeader, String questionHeader){
+    public static String getShareStr(String heading, JsonArray jsonArray, String ansHeader, String questionHeader){
         StringBuilder str = new StringBuilder();
 
         // An empty array yields only the pro-version notice, with no heading or footer.
-        if(kwjArr != null && kwjArr.size() == 0) {
+        if(jsonArray != null && jsonArray.size() == 0) {
             return "* Available in Pro Version *";
         }
 
         heading = heading + "\n\n";
         str.append(heading);
 
-        for(int i = 0; i < kwjArr.size(); i++) {
-            JsonObject jObj = kwjArr.get(i).getAsJsonObject();
+        for(int i = 0; i < jsonArray.size(); i++) {
+            JsonObject jObj = jsonArray.get(i).getAsJsonObject();
 
             // Items are numbered "1. ", "2. " only when there is more than one.
-            if(kwjArr.size() != 1)
+            if(jsonArray.size() != 1)
                 str.append(i+1).append(". ");
 
             str.append(jObj.get("stype").getAsString()).append("\n");
@@ -307,7 +307,7 @@ public class Utils {
             }
 
             // The separator goes between items, never after the last one.
-            if(i != kwjArr.size()-1) {
+            if(i != jsonArray.size()-1) {
                 str.append("--------------------------------------------------------\n\n");
             }
         }
