@@ -118,7 +118,7 @@ public class SkillTestActivity extends AppCompatActivity {
         {
         }
 
-        SkillSlidePageFragment spfrag = ((SkillSlidePageFragment)   ((SkillTestAdapter) mPagerAdapter).getItem(mPager.getCurrentItem()));
+        SkillSlidePageFragment spfrag = (SkillSlidePageFragment) mPagerAdapter.getItem(mPager.getCurrentItem());
         spfrag.updateScore();
 
     }

@@ -52,10 +52,8 @@ public class MainFragment extends Fragment{
 
 		// With a null parent, the layout_* attributes on the root of main_menu_frag are not
 		// applied.
-		ViewGroup rootView = (ViewGroup) inflater.inflate(
+		return inflater.inflate(
 				R.layout.main_menu_frag, null);
-		
-		return rootView;
 	}
 
 	private void prepareButtons() {

@@ -57,7 +57,7 @@ public class ScreenSlidePageFragment extends Fragment{
 			Bundle savedInstanceState) {
 		
 		// Inflate the layout 
-        ViewGroup rootView = (ViewGroup) inflater.inflate(
+        View rootView = inflater.inflate(
                 R.layout.particular_ques, container, false);
         
         TextView otherDict = (TextView)rootView.findViewById(R.id.otherDict);

@@ -73,7 +73,7 @@ public class SkillSlidePageFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 AppUtils.track_GA_EVENT(mTracker, "toplinkdtls", "otherdict");
-                Intent intent = new Intent(SkillSlidePageFragment.this.getActivity(), OtherDictionariesActivity.class);
+                Intent intent = new Intent(getActivity(), OtherDictionariesActivity.class);
                 startActivity(intent);
 
             }
@@ -107,7 +107,7 @@ public class SkillSlidePageFragment extends Fragment {
             ////////////////////////////////////////////////
             ((TextView) rootView.findViewById(R.id.ques)).setText("Which of the following is '" + quesObj.getQuestion().getName() + "'  ?");
             /////////////////correct & selected///////////////////
-            final TextView correct = ((TextView) rootView.findViewById(R.id.correct));
+            final TextView correct = (TextView) rootView.findViewById(R.id.correct);
             // The correct letter is kept in a TextView so that each option's listener can read it
             // back at click time and pass it to checkAnswer.
             correct.setText(quesObj.getCorrectAns());
@@ -117,7 +117,7 @@ public class SkillSlidePageFragment extends Fragment {
             ((TextView) rootView.findViewById(R.id.score)).setText("Your Score " + LiveObjects.score);
 
             ///////Selected/////////
-            final TextView selected = ((TextView) rootView.findViewById(R.id.selected));
+            final TextView selected = (TextView) rootView.findViewById(R.id.selected);
             // Answered flag for this page. It is "0" until an option is picked, then checkAnswer
             // sets it to "1", so later taps on any option of this page are ignored.
             selected.setText("0");

@@ -311,7 +311,7 @@ public class Utils {
                 str.append("--------------------------------------------------------\n\n");
             }
         }
-        str.append(("======\nShared via Offline Thesaurus Dictionary 3 in 1\nhttps://play.google.com/store/apps/details?id=com.vd.offlinethesaurus"));
+        str.append("======\nShared via Offline Thesaurus Dictionary 3 in 1\nhttps://play.google.com/store/apps/details?id=com.vd.offlinethesaurus");
 
         return str.toString();
     }
@@ -322,7 +322,7 @@ public class Utils {
      * min=0, as the ad pickers use it, each index is equally likely.
      */
     public static int getRandomNoBetweenBothInclusive(int min, int max) {
-        double x = (Math.random()*((max)+1));
+        double x = Math.random()*(max+1);
         // Only x in (max, max+1) reaches this branch, and truncation would give max there anyway.
         if (x > max) {
             x = max;
