@@ -1,5 +1,7 @@
 package com.lorvirel.worldgk.dto;
 
+import com.lorvirel.worldgk.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -23,13 +25,7 @@ public class TestUtils {
 		QuesObjLearningApp quesObj = new QuesObjLearningApp();
 		int[] randomIntArray = {1,2,3,4};
 		// Random slot 1..4 for the correct answer (A..D), each as likely
-		double rand = Math.random()*randomIntArray.length + 1;
-		if(rand > randomIntArray.length)
-			rand = randomIntArray.length; 
-		else if(rand < 1)
-			rand = 1;
-		
-		rand = (int)rand;
+		double rand = randomIntArray[Utils.getRandomNoBetweenBothInclusive(0, randomIntArray.length - 1)];
 		if(rand == 1){
 			quesObj.setCorrectAns("A");
 			quesObj.setOptA(tabData);
@@ -83,24 +79,14 @@ public class TestUtils {
 
 
 	/**
-	 * Draws over [0, size), clamps to 0..size and truncates, and a draw of size becomes size-1,
-	 * so with 10 items the method returns 0..9, each as likely. It loops until that value is not
-	 * in excludedSet, and does not return otherwise.
+	 * Draws an index 0..size-1, each as likely, the way the ad pickers do, until it draws one that
+	 * is not in excludedSet, and does not return otherwise.
 	 */
 	private static int getObjectFromLstExcluding(ArrayList<TabData> data, HashSet<Integer> excludedSet) {
 		boolean notFound = true;
 		int index = 0;
 		while(notFound){
-			double rand = Math.random()*data.size();
-			if(rand > data.size())
-				rand = data.size(); 
-			else if(rand < 0)
-				rand = 0;
-			
-			index = (int)rand;
-			if(index == data.size()){
-				index = index - 1;
-			}
+			index = Utils.getRandomNoBetweenBothInclusive(0, data.size() - 1);
 			
 			if(!excludedSet.contains(index)){
 				notFound = false;
